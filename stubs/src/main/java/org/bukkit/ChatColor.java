@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API: chat colours.
+package org.bukkit;
+
+public enum ChatColor {
+	RED, WHITE
+}
