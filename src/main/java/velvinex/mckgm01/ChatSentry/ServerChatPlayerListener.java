@@ -83,6 +83,7 @@ public class ServerChatPlayerListener extends PlayerListener {
 	    	        	p.setHealth(0);
 	    	        }
 	 	        }
+        }
 	    	Iterator iter1 = words1.iterator();
 	        while(iter1.hasNext()){
 	        	String word1 = (String)iter1.next();
@@ -112,6 +113,5 @@ public class ServerChatPlayerListener extends PlayerListener {
 	    	        }
 	 	        }
 	    	}
-        }
 	    }
 }

@@ -110,9 +110,11 @@ class ChatSentryTest {
 	@Test
 	void secondListUsesItsOwnKeysAndExemptsOnlyBypass() throws Exception {
 		assertTrue(censored(op, "you noob"));
+		assertEquals(List.of(CENSOR), op.messages);
 		assertFalse(censored(trusted, "noob"));
-		set("auto-kick", 1, "kill1", 1);
+		set("banned-words", List.of(), "auto-kick", 1, "kill1", 1);
 		assertTrue(censored(op, "idiot"));
+		assertEquals(2, op.messages.size());
 		assertNull(op.kickMessage);
 		assertEquals(0, op.health);
 	}
