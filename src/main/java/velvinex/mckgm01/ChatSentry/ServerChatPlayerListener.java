@@ -28,23 +28,22 @@ public class ServerChatPlayerListener extends PlayerListener {
 	        // The config is reloaded on every chat message, so edits to the file apply to the next
 	        // message without a restart.
 	        config.load();
-	        // Each key must hold an integer; a missing key gives null and throws when unboxed
-	        // below.
-	        Integer autokick_active = (Integer) config.getProperty("auto-kick");
-	        Integer smite_active = (Integer) config.getProperty("lightning");
-	        Integer health_active = (Integer) config.getProperty("hurt-health");
-	        Integer amount = (Integer) config.getProperty("set-health");
-	        Integer hungeramount = (Integer) config.getProperty("set-hunger");
-	        Integer hunger_active = (Integer) config.getProperty("hurt-hunger");
-	        Integer kill = (Integer) config.getProperty("kill");
+	        // Each key must hold an integer; a missing key counts as 0.
+	        Integer autokick_active = config.getInt("auto-kick", 0);
+	        Integer smite_active = config.getInt("lightning", 0);
+	        Integer health_active = config.getInt("hurt-health", 0);
+	        Integer amount = config.getInt("set-health", 0);
+	        Integer hungeramount = config.getInt("set-hunger", 0);
+	        Integer hunger_active = config.getInt("hurt-hunger", 0);
+	        Integer kill = config.getInt("kill", 0);
 	        String censor = (String) config.getProperty("censor-message");
-	        Integer autokick_active1 = (Integer) config.getProperty("auto-kick1");
-	        Integer smite_active1 = (Integer) config.getProperty("lightning1");
-	        Integer health_active1 = (Integer) config.getProperty("hurt-health1");
-	        Integer amount1 = (Integer) config.getProperty("set-health1");
-	        Integer hungeramount1 = (Integer) config.getProperty("set-hunger1");
-	        Integer hunger_active1 = (Integer) config.getProperty("hurt-hunger1");
-	        Integer kill1 = (Integer) config.getProperty("kill1");
+	        Integer autokick_active1 = config.getInt("auto-kick1", 0);
+	        Integer smite_active1 = config.getInt("lightning1", 0);
+	        Integer health_active1 = config.getInt("hurt-health1", 0);
+	        Integer amount1 = config.getInt("set-health1", 0);
+	        Integer hungeramount1 = config.getInt("set-hunger1", 0);
+	        Integer hunger_active1 = config.getInt("hurt-hunger1", 0);
+	        Integer kill1 = config.getInt("kill1", 0);
 	        // Config values are doubled before use. For example, set-health 3 becomes
 	        // setHealth(6), and set-hunger 4 becomes setFoodLevel(8).
 	        amount = (amount*2);
@@ -52,7 +51,7 @@ public class ServerChatPlayerListener extends PlayerListener {
 	        amount1 = (amount1*2);
 	        hungeramount1 = (hungeramount1*2);
 	    	List words = (List)config.getList("banned-words");
-	    	List words1 = (List)config.getList("banned-words1");
+	    	List words1 = config.getStringList("banned-words1", List.of());
 	    	Iterator iter = words.iterator();
 	        //while there are more items to return
 	        while(iter.hasNext()){

@@ -55,4 +55,14 @@ public class Configuration {
 	public List getList(String key) {
 		return (List) root.get(key);
 	}
+
+	public int getInt(String key, int def) {
+		Object value = root.get(key);
+		return value == null ? def : (Integer) value;
+	}
+
+	public List getStringList(String key, List def) {
+		Object value = root.get(key);
+		return value == null ? def : (List) value;
+	}
 }
