@@ -50,7 +50,7 @@ public class ServerChatPlayerListener extends PlayerListener {
 	        hungeramount = (hungeramount*2);
 	        amount1 = (amount1*2);
 	        hungeramount1 = (hungeramount1*2);
-	    	List words = (List)config.getList("banned-words");
+	    	List words = config.getList("banned-words");
 	    	List words1 = config.getStringList("banned-words1", List.of());
 	    	Iterator iter = words.iterator();
 	        //while there are more items to return
